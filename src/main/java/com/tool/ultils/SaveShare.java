@@ -1,0 +1,70 @@
+package com.tool.ultils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * All values live in the private "battery" preferences file. Each getter returns its default (0 or
+ * false) when the key was never written.
+ */
+public class SaveShare {
+
+    public static int getCell(Context context) {
+        int number = 0;
+        SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
+        number = pref.getInt("cell", 0);
+        return number;
+    }
+
+    public static void addCell(Context context, int score) {
+        SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putInt("cell", score);
+        // commit writes synchronously on the calling thread, and its success result is discarded.
+        editor.commit();
+    }
+    public static boolean getFix(Context context) {
+        boolean number = false;
+        SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
+        number = pref.getBoolean("fixed", false);
+        return number;
+    }
+
+    public static void addFix(Context context,boolean h) {
+        SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putBoolean("fixed",h);
+        editor.commit();
+    }
+
+    public static void addRateApp(Context context,boolean h) {
+        SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putBoolean("rateapp",h);
+        editor.commit();
+    }
+
+    public static boolean getRateApp(Context context) {
+        boolean b = false;
+        SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
+        b = pref.getBoolean("rateapp", false);
+        return b;
+    }
+
+    public static void addTimeCheck(Context context,long k) {
+        SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        // Stored as a long, so it must be read back with getLong. A getInt on this key throws
+        // ClassCastException.
+        editor.putLong("time_check",k);
+        editor.commit();
+    }
+
+    public static long getTimeCheck(Context context) {
+        long b = 0;
+        SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
+        b = pref.getLong("time_check", 0);
+        return b;
+    }
+
+}
