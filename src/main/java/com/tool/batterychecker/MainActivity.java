@@ -324,7 +324,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 			if (animIndex<arrCheck.size()) {
 				for (int i = 0; i < arrCheck.size(); i++) {
 					if (i == animIndex) {
-						new TimerCheck(2000, 500,i,52,700).start();
+						mTimerCheck = new TimerCheck(2000, 500,i,52,700).start();
 						
 						break;
 					}
@@ -342,10 +342,11 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 		}
 	};
 	private int index;
+	private CountDownTimer mTimerCheck;
 	private YoYoString animation;
 	TextView tvAnim;
 	
-	public void setAnimTm(TextView tvTm, int number, int dur, int index){
+	public void setAnimTm(final TextView tvTm, int number, int dur, final int index){
 		tvAnim = tvTm;
 		tvAnim.setBackgroundColor(Color.parseColor("#fff1ad"));
 		this.index = index;
@@ -365,46 +366,46 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 					}
 					@Override
 					public void onAnimationEnd(Animator animator) {
-						// The listener reads the fields tvAnim and index, not the arguments, so it
-						// uses whatever the latest call stored.
+						// The listener reads the arguments, not the fields tvAnim and index, which
+						// the next step overwrites before this 500 ms animation ends.
 						if (SaveShare.getTimeCheck(MainActivity.this) == 0) {
 							arrCellMap.get(0).setBackgroundColor(Color.parseColor("#00c257"));
-							tvAnim.setBackgroundColor(Color.parseColor("#00c257"));
+							tvTm.setBackgroundColor(Color.parseColor("#00c257"));
 							for (int i = 0; i < mCellLow.size(); i++) {
-								// The list's Integer is unboxed against the int field, so this
+								// The list's Integer is unboxed against the int argument, so this
 								// compares values, not references.
-								if (mCellLow.get(i) == MainActivity.this.index) {
-									arrCheck.add(MainActivity.this.index);
-									tvAnim.setBackgroundColor(Color.parseColor("#ffa11b"));
+								if (mCellLow.get(i) == index) {
+									arrCheck.add(index);
+									tvTm.setBackgroundColor(Color.parseColor("#ffa11b"));
 									
 								}
 							}
 							// This runs after the low check, so a cell in both lists ends with the
 							// inactive colour and is added to arrCheck twice.
 							for (int i = 0; i < mCellInactive.size(); i++) {
-								if (mCellInactive.get(i) == MainActivity.this.index) {
-									arrCheck.add(MainActivity.this.index);
-									tvAnim.setBackgroundColor(Color.parseColor("#e83333"));
+								if (mCellInactive.get(i) == index) {
+									arrCheck.add(index);
+									tvTm.setBackgroundColor(Color.parseColor("#e83333"));
 									
 								}
 							}
 						}else{
 							long tm = System.currentTimeMillis()-SaveShare.getTimeCheck(MainActivity.this);
 							if (tm <= 1000 * 60 * 60 * 12) {
-								tvAnim.setBackgroundColor(Color.parseColor("#00c257"));
+								tvTm.setBackgroundColor(Color.parseColor("#00c257"));
 							}else{					
-								tvAnim.setBackgroundColor(Color.parseColor("#00c257"));
+								tvTm.setBackgroundColor(Color.parseColor("#00c257"));
 								for (int i = 0; i < mCellLow.size(); i++) {
-									if (mCellLow.get(i) == MainActivity.this.index) {
-										arrCheck.add(MainActivity.this.index);
-										tvAnim.setBackgroundColor(Color.parseColor("#ffa11b"));
+									if (mCellLow.get(i) == index) {
+										arrCheck.add(index);
+										tvTm.setBackgroundColor(Color.parseColor("#ffa11b"));
 										
 									}
 								}
 								for (int i = 0; i < mCellInactive.size(); i++) {
-									if (mCellInactive.get(i) == MainActivity.this.index) {
-										arrCheck.add(MainActivity.this.index);
-										tvAnim.setBackgroundColor(Color.parseColor("#e83333"));
+									if (mCellInactive.get(i) == index) {
+										arrCheck.add(index);
+										tvTm.setBackgroundColor(Color.parseColor("#e83333"));
 										
 									}
 								}
@@ -414,8 +415,8 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 					@Override
 					public void onAnimationCancel(Animator animator) {
 						
-						if (tvAnim.getDrawingCacheBackgroundColor() == Color.parseColor("#fff5c4")) {
-							tvAnim.setBackgroundColor(Color.parseColor("#00c257"));
+						if (tvTm.getDrawingCacheBackgroundColor() == Color.parseColor("#fff5c4")) {
+							tvTm.setBackgroundColor(Color.parseColor("#00c257"));
 						}
 					}
 				})
@@ -532,6 +533,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 				// compares against.
 				SaveShare.addTimeCheck(MainActivity.this, System.currentTimeMillis());
 				dialog.dismiss();
+				btnStart.setEnabled(false);
 				if (mRunFix != null) {
 					animIndex = 0;
 					mHandler.removeCallbacks(mRunFix);
@@ -643,8 +645,8 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-	// Pending posts are dropped so that neither runnable updates views after the activity is
-	// destroyed.
+	// Pending posts and the running fix timer are dropped so that nothing updates views after the
+	// activity is destroyed.
 	if (mRunnable != null) {
 			
 			mHandler.removeCallbacks(mRunnable);
@@ -653,6 +655,9 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 		if (mRunFix != null) {
 			
 			mHandler.removeCallbacks(mRunFix);
+		}
+		if (mTimerCheck != null) {
+			mTimerCheck.cancel();
 		}
 		
 	}

@@ -118,7 +118,7 @@ public class FragInfo extends Fragment {
                 // Temperature arrives in tenths of a degree. Integer division drops the fraction,
                 // so 325 shows as 32°C.
                 arrInfo.add(new Info(R.drawable.ic_temp, "Temperature", (temperature / 10) + "°C"));
-                arrInfo.add(new Info(R.drawable.ic_vol, "Voltage", voltage + " v"));
+                arrInfo.add(new Info(R.drawable.ic_vol, "Voltage", (voltage / 1000f) + " v"));
                 arrInfo.add(new Info(R.drawable.ic_heath, "Health", getHealthString(health) + ""));
                 arrInfo.add(new Info(R.drawable.ic_tech, "Technology", strTechnology + ""));
                 // The list and adapter are rebuilt on every broadcast rather than updated in

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +39,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -169,7 +174,10 @@ public class MainActivityTest {
         result = ShadowDialog.getLatestDialog();
         result.findViewById(R.id.btnFix).performClick();
         assertTrue(SaveShare.getTimeCheck(activity) > 0);
+        // Start stays disabled while the fix runs.
+        assertFalse(activity.findViewById(R.id.btnStart).isEnabled());
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertTrue(activity.findViewById(R.id.btnStart).isEnabled());
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("Congratulations! All problems were fixed",
                 ((TextView) done.findViewById(R.id.tvInInfo)).getText().toString());
@@ -181,6 +189,49 @@ public class MainActivityTest {
         // Within 12 hours of the fix, nothing is found.
         assertEquals("No problems were found", scan(activity).getText().toString());
         assertEquals(cellCount, count(activity, GREEN));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Integer> list(MainActivity activity, String name) throws Exception {
+        Field field = MainActivity.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (List<Integer>) field.get(activity);
+    }
+
+    @Test
+    public void scanChecksEveryCellOnceWithItsOwnResult() throws Exception {
+        MainActivity activity = launch();
+        int cellCount = pressFirstStart(activity);
+        // The first and last cells are flagged: each must be checked once, by its own step.
+        List<Integer> low = list(activity, "mCellLow");
+        for (int cell : new int[] {0, cellCount - 1}) {
+            if (!low.contains(cell)) {
+                low.add(cell);
+            }
+        }
+        scan(activity);
+        List<Integer> flagged = new ArrayList<>(low);
+        flagged.addAll(list(activity, "mCellInactive"));
+        List<Integer> checked = new ArrayList<>(list(activity, "arrCheck"));
+        Collections.sort(flagged);
+        Collections.sort(checked);
+        assertEquals(flagged, checked);
+    }
+
+    @Test
+    public void destroyingTheActivityStopsTheFix() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        pressFirstStart(activity);
+        scan(activity);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnFix).performClick();
+        // Destroyed while the first flagged cell's timer counts down.
+        while (activity.animIndex == 0) {
+            shadowOf(getMainLooper()).runOneTask();
+        }
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertFalse(SaveShare.getFix(activity));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class FragInfoTest {
         ImageView icon = (ImageView) activity.findViewById(litIconView);
         assertEquals(litIcon, shadowOf(icon.getDrawable()).getCreatedFromResId());
         ListView list = (ListView) activity.findViewById(R.id.lvInformation);
-        String[] values = {"32°C", "4100 v", "Good", "Li-ion"};
+        String[] values = {"32°C", "4.1 v", "Good", "Li-ion"};
         for (int i = 0; i < values.length; i++) {
             TextView value = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.itemValues);
             assertEquals(values[i], value.getText().toString());
