@@ -423,10 +423,10 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 	    		.playOn(tvTm);
 	}
 	
-	public void setAnimCheck(TextView tvTm, int index, int dur){
+	public void setAnimCheck(TextView tvTm, int number, int dur){
 		tvAnim = tvTm;
 		
-		animation = YoYo.with(Techniques.values()[index]).duration(dur)
+		animation = YoYo.with(Techniques.values()[number]).duration(dur)
 				.interpolate(new AccelerateDecelerateInterpolator())
 	    		.withListener(new AnimatorListener() {
 					@Override

@@ -63,7 +63,7 @@ public class InfoAdapter extends BaseAdapter {
         }
         holder.itemTitle.setText(arrInfo.get(i).getTitle());
         holder.itemValues.setText(arrInfo.get(i).getValue());
-        holder.itemImgInfo.setImageResource(arrInfo.get(i).getDemo());
+        holder.itemImgInfo.setImageResource(arrInfo.get(i).getImage());
         // For a recycled row, rootView is the same view as convertView, since each holder is
         // tagged onto its own root.
         return holder.rootView;

@@ -112,7 +112,7 @@ public class FragInfo extends Fragment {
 
                 tvBatLevel.setText(level + "");
                 mWaveView.setProgress(level);
-                setPlugTypeString(plugged);
+                setPlugTypeImages(plugged);
 
                 arrInfo = new ArrayList<>();
                 // Temperature arrives in tenths of a degree. Integer division drops the fraction,
@@ -148,7 +148,7 @@ public class FragInfo extends Fragment {
      * Sets the three charging icons. Any value other than AC or USB, including -1 when the extra
      * is missing, leaves only the first icon lit.
      */
-    private void setPlugTypeString(int plugged) {
+    private void setPlugTypeImages(int plugged) {
         imgStatus1.setImageResource(R.drawable.charging_1_on);
         imgStatus2.setImageResource(R.drawable.charging_2);
         imgStatus3.setImageResource(R.drawable.charging_3);

@@ -5,18 +5,18 @@ package com.tool.ultils;
  */
 public class Info {
 
-    private int demo;
+    private int image;
     private String title;
     private String value;
 
-    public Info(int demo, String title, String value) {
-        this.demo = demo;
+    public Info(int image, String title, String value) {
+        this.image = image;
         this.title = title;
         this.value = value;
     }
 
-    public int getDemo() {
-        return demo;
+    public int getImage() {
+        return image;
     }
 
     public String getTitle() {

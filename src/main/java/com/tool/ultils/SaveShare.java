@@ -16,10 +16,10 @@ public class SaveShare {
         return number;
     }
 
-    public static void addCell(Context context, int score) {
+    public static void addCell(Context context, int cell) {
         SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putInt("cell", score);
+        editor.putInt("cell", cell);
         // commit writes synchronously on the calling thread, and its success result is discarded.
         editor.commit();
     }
@@ -30,17 +30,17 @@ public class SaveShare {
         return number;
     }
 
-    public static void addFix(Context context,boolean h) {
+    public static void addFix(Context context,boolean fixed) {
         SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean("fixed",h);
+        editor.putBoolean("fixed",fixed);
         editor.commit();
     }
 
-    public static void addRateApp(Context context,boolean h) {
+    public static void addRateApp(Context context,boolean rated) {
         SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean("rateapp",h);
+        editor.putBoolean("rateapp",rated);
         editor.commit();
     }
 
@@ -51,12 +51,12 @@ public class SaveShare {
         return b;
     }
 
-    public static void addTimeCheck(Context context,long k) {
+    public static void addTimeCheck(Context context,long time) {
         SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // Stored as a long, so it must be read back with getLong. A getInt on this key throws
         // ClassCastException.
-        editor.putLong("time_check",k);
+        editor.putLong("time_check",time);
         editor.commit();
     }
 

@@ -26,23 +26,23 @@ public class CreateView {
     }
     
     /**
-     * Appends num cells to flSuggest without clearing it; num of zero or less adds nothing and
+     * Appends num cells to flCellMap without clearing it; num of zero or less adds nothing and
      * returns an empty list.
      */
-    public ArrayList<TextView> initCellMap(FlowLayout flSuggest,int num){
-        TextView btnSuggest;
-        ArrayList<TextView> arrSuggest=new ArrayList<TextView>();
+    public ArrayList<TextView> initCellMap(FlowLayout flCellMap,int num){
+        TextView tvCell;
+        ArrayList<TextView> arrCell=new ArrayList<TextView>();
         for (int i = 0; i < num; i++) {
-            btnSuggest = new TextView(mContext);
+            tvCell = new TextView(mContext);
             // Both sides use the same height-based value, so each cell is square.
-            btnSuggest.setLayoutParams(
+            tvCell.setLayoutParams(
                     new ViewGroup.LayoutParams(Var.setSize(25,height),
                             Var.setSize(25,height)));
-            btnSuggest.setBackgroundResource(R.drawable.xml_bg_cell);
-            flSuggest.addView(btnSuggest);
-            arrSuggest.add(btnSuggest);
+            tvCell.setBackgroundResource(R.drawable.xml_bg_cell);
+            flCellMap.addView(tvCell);
+            arrCell.add(tvCell);
         }
-        return arrSuggest;
+        return arrCell;
     }
     
 }
