@@ -281,7 +281,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 			if (animIndex<arrCellMap.size()) {
 				for (int i = 0; i < arrCellMap.size(); i++) {
 					if (i == animIndex) {
-						setAnimTm(arrCellMap.get(i), 52, 500,i);
+						setAnimTm(arrCellMap.get(i), Techniques.ZoomIn.ordinal(), 500,i);
 						mHandler.postDelayed(this,400);
 						break;
 					}
@@ -324,7 +324,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 			if (animIndex<arrCheck.size()) {
 				for (int i = 0; i < arrCheck.size(); i++) {
 					if (i == animIndex) {
-						mTimerCheck = new TimerCheck(2000, 500,i,52,700).start();
+						mTimerCheck = new TimerCheck(2000, 500,i,Techniques.ZoomIn.ordinal(),700).start();
 						
 						break;
 					}
@@ -545,7 +545,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 		
 		
 		// A transparent window background lets the layout's own background show.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.show();
 	}
 	
@@ -574,7 +574,7 @@ public class MainActivity extends FragmentActivity implements OnClickListener{
 			}
 		});
 		
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.show();
 	}
 	

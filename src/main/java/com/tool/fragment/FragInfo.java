@@ -36,8 +36,7 @@ public class FragInfo extends Fragment {
     private WaveView mWaveView;
 
     public static Fragment newInstance() {
-        FragInfo f = new FragInfo();
-        return f;
+        return new FragInfo();
     }
 
     @Override

@@ -10,10 +10,8 @@ import android.content.SharedPreferences;
 public class SaveShare {
 
     public static int getCell(Context context) {
-        int number = 0;
         SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
-        number = pref.getInt("cell", 0);
-        return number;
+        return pref.getInt("cell", 0);
     }
 
     public static void addCell(Context context, int cell) {
@@ -24,10 +22,8 @@ public class SaveShare {
         editor.commit();
     }
     public static boolean getFix(Context context) {
-        boolean number = false;
         SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
-        number = pref.getBoolean("fixed", false);
-        return number;
+        return pref.getBoolean("fixed", false);
     }
 
     public static void addFix(Context context,boolean fixed) {
@@ -45,10 +41,8 @@ public class SaveShare {
     }
 
     public static boolean getRateApp(Context context) {
-        boolean b = false;
         SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
-        b = pref.getBoolean("rateapp", false);
-        return b;
+        return pref.getBoolean("rateapp", false);
     }
 
     public static void addTimeCheck(Context context,long time) {
@@ -61,10 +55,8 @@ public class SaveShare {
     }
 
     public static long getTimeCheck(Context context) {
-        long b = 0;
         SharedPreferences pref = context.getSharedPreferences("battery", Context.MODE_PRIVATE);
-        b = pref.getLong("time_check", 0);
-        return b;
+        return pref.getLong("time_check", 0);
     }
 
 }
